@@ -141,20 +141,31 @@ public class CategoryActivityTest {
     }
 
     @Test
-    public void drawEraseClearAndBrushAgain() {
+    public void drawCommitsStrokeInBrushColour() {
         CategoryActivity activity = start(launcherIntent());
         View canvas = canvas(activity);
         stroke(canvas, 20, 120, 40);
         assertEquals(Color.BLACK, pixel(canvas, 70, 40));
+    }
 
+    @Test
+    public void eraseWipesStrokesAndBrushDrawsAgain() {
+        CategoryActivity activity = start(launcherIntent());
+        View canvas = canvas(activity);
+        stroke(canvas, 20, 120, 40);
         activity.eraseButton.performClick();
         stroke(canvas, 20, 120, 40);
         assertEquals(Color.WHITE, pixel(canvas, 70, 40));
-
         activity.brushButton.performClick();
         stroke(canvas, 20, 120, 40);
         assertEquals(Color.BLACK, pixel(canvas, 70, 40));
+    }
 
+    @Test
+    public void clearWipesAndHidesCanvasUntilBrush() {
+        CategoryActivity activity = start(launcherIntent());
+        View canvas = canvas(activity);
+        stroke(canvas, 20, 120, 40);
         activity.clearButton.performClick();
         assertEquals(View.GONE, activity.drawContainer.getVisibility());
         assertEquals(Color.WHITE, pixel(canvas, 70, 40));
@@ -224,7 +235,7 @@ public class CategoryActivityTest {
     @Test
     public void rateOpensStorePageOrWebLink() {
         CategoryActivity activity = start(launcherIntent());
-        shadowOf(activity).clickMenuItem(R.id.iv_rate);
+        activity.toolbar.getMenu().performIdentifierAction(R.id.iv_rate, 0);
         assertEquals("market://details?id=" + PACKAGE,
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
@@ -237,14 +248,14 @@ public class CategoryActivityTest {
         browser.activityInfo.name = "Browser";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
         shadowOf(activity.getApplication()).checkActivities(true);
-        shadowOf(activity).clickMenuItem(R.id.iv_rate);
+        activity.toolbar.getMenu().performIdentifierAction(R.id.iv_rate, 0);
         assertEquals(web.getDataString(), shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void shareOffersAppLink() {
         CategoryActivity activity = start(launcherIntent());
-        shadowOf(activity).clickMenuItem(R.id.iv_share);
+        activity.toolbar.getMenu().performIdentifierAction(R.id.iv_share, 0);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
