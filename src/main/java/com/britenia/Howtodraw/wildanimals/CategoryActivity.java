@@ -98,7 +98,13 @@ public class CategoryActivity extends AppCompatActivity {
 
         // If opening fails the stream stays null, and decodeStream returns null for it, so the
         // page shows no image.
-        return BitmapFactory.decodeStream(inputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     private void loadAd() {
@@ -129,7 +135,7 @@ public class CategoryActivity extends AppCompatActivity {
         // Files are named by the current millisecond. A second save in the same millisecond gets
         // the same name and replaces the earlier file below.
         File photoFile = new File(photoDirectory
-                , System.currentTimeMillis() + ".jpg");
+                , System.currentTimeMillis() + ".png");
 
         savedImagePath = String.valueOf(photoFile);
 
@@ -138,13 +144,13 @@ public class CategoryActivity extends AppCompatActivity {
         }
 
 
-        try {
-            FileOutputStream fos = new FileOutputStream(photoFile);
+        try (FileOutputStream fos = new FileOutputStream(photoFile)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved ", Toast.LENGTH_SHORT).show();
+            return null;
         }
 
 

@@ -233,6 +233,23 @@ public class CategoryActivityTest {
     }
 
     @Test
+    public void failedSaveIsReportedAndNotScanned() throws Exception {
+        CategoryActivity activity = start(launcherIntent());
+        // A plain file where the photo folder should be, so no photo can be written. The folder's
+        // path is fixed for the whole run, so an earlier save's photo is removed first.
+        File folder = new File(CategoryActivity.saveDirectory);
+        File[] earlier = folder.listFiles();
+        for (File photo : earlier == null ? new File[0] : earlier) photo.delete();
+        folder.delete();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        activity.saveButton.performClick();
+        folder.delete();
+        assertEquals("Image not saved ", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().isEmpty());
+    }
+
+    @Test
     public void rateOpensStorePageOrWebLink() {
         CategoryActivity activity = start(launcherIntent());
         activity.toolbar.getMenu().performIdentifierAction(R.id.iv_rate, 0);
