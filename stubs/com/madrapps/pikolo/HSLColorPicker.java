@@ -14,20 +14,20 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.madrapps.pikolo.b.b_2;
+import com.madrapps.pikolo.listeners.SimpleColorSelectionListener;
 
 public class HSLColorPicker extends View {
     private static final int[] HUES = {Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN,
             Color.BLUE, Color.MAGENTA, Color.RED};
     private final Paint huePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint whitePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private b_2 listener;
+    private SimpleColorSelectionListener listener;
 
     public HSLColorPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setColorSelectionListener(b_2 listener) {
+    public void setColorSelectionListener(SimpleColorSelectionListener listener) {
         this.listener = listener;
     }
 
@@ -56,7 +56,7 @@ public class HSLColorPicker extends View {
         float hue = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360);
         float saturation = Math.min(1, (float) Math.hypot(dx, dy) / radius());
         if (listener != null) {
-            listener.a(Color.HSVToColor(new float[]{hue, saturation, 1}));
+            listener.onColorSelected(Color.HSVToColor(new float[]{hue, saturation, 1}));
         }
         return true;
     }

@@ -41,6 +41,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.madrapps.pikolo.HSLColorPicker;
+import com.madrapps.pikolo.listeners.SimpleColorSelectionListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -367,9 +368,9 @@ public class CategoryActivity extends AppCompatActivity {
                 final HSLColorPicker colorPicker = (HSLColorPicker) dialogView.findViewById(R.id.colorPicker);
                 final ImageView imageView = (ImageView) dialogView.findViewById(R.id.imageView);
 
-                colorPicker.setColorSelectionListener(new com.madrapps.pikolo.b.b_2() {
+                colorPicker.setColorSelectionListener(new SimpleColorSelectionListener() {
                     @Override
-                    public void a(int color) {
+                    public void onColorSelected(int color) {
                         // The colour reaches the brush as soon as it is picked, so neither dialog
                         // button changes or reverts it.
                         drawView.setStrokeColor(color);
