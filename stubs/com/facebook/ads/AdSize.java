@@ -1,10 +1,10 @@
-// Stand-in for the ad size of the Facebook ad SDK, which can't be had here: only the banner
-// size, by the name that CategoryActivity uses.
+// Stand-in for the ad size of the Facebook ad SDK (an ad service, not rebuilt here): only the
+// banner size that CategoryActivity uses.
 package com.facebook.ads;
 
 public final class AdSize {
-    // The banner.
-    public static final AdSize d = new AdSize();
+    // The banner, 90 dp high.
+    public static final AdSize BANNER_HEIGHT_90 = new AdSize();
 
     private AdSize() {
     }

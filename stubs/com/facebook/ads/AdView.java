@@ -13,6 +13,6 @@ public class AdView extends View {
     }
 
     // Requests an ad: this stand-in fetches nothing.
-    public void a() {
+    public void loadAd() {
     }
 }

@@ -109,14 +109,14 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
     private void loadAd() {
-        adView = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.facebook_banner), com.facebook.ads.AdSize.d);
+        adView = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.facebook_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.facebook_rel_id);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
 
         // Request an ad
-        adView.a();
+        adView.loadAd();
     }
 
     private File saveImage() {
