@@ -110,7 +110,7 @@ public class CategoryActivity extends AppCompatActivity {
 
     private void loadAd() {
         adView = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.facebook_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.facebook_rel_id);
+        RelativeLayout adContainer = findViewById(R.id.facebook_rel_id);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -125,7 +125,7 @@ public class CategoryActivity extends AppCompatActivity {
             photoDirectory.mkdirs();
         }
 
-        RelativeLayout currentLayout = (RelativeLayout) findViewById(R.id.r2);
+        RelativeLayout currentLayout = findViewById(R.id.r2);
         // The snapshot needs r2 to be laid out, because createBitmap throws for a width or height
         // of 0.
         Bitmap b = Bitmap.createBitmap(currentLayout.getWidth(), currentLayout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -175,29 +175,29 @@ public class CategoryActivity extends AppCompatActivity {
 
     private void initViews() {
         images = new ArrayList<>();
-        drawContainer = (RelativeLayout) findViewById(R.id.rell);
-        saveButton = (ImageView) findViewById(R.id.save);
-        strokeButton = (ImageView) findViewById(R.id.strok);
-        clearButton = (ImageView) findViewById(R.id.clear);
-        colorButton = (ImageView) findViewById(R.id.color);
-        eraseButton = (ImageView) findViewById(R.id.erase);
-        brushButton = (ImageView) findViewById(R.id.brush);
-        nextButton = (ImageView) findViewById(R.id.btn_next);
-        prevButton = (ImageView) findViewById(R.id.btn_prev);
-        currentPageText = (TextView) findViewById(R.id.tv_current);
-        totalPageText = (TextView) findViewById(R.id.tv_total);
-        viewPager = (ViewPager) findViewById(R.id.view_pager_category);
+        drawContainer = findViewById(R.id.rell);
+        saveButton = findViewById(R.id.save);
+        strokeButton = findViewById(R.id.strok);
+        clearButton = findViewById(R.id.clear);
+        colorButton = findViewById(R.id.color);
+        eraseButton = findViewById(R.id.erase);
+        brushButton = findViewById(R.id.brush);
+        nextButton = findViewById(R.id.btn_next);
+        prevButton = findViewById(R.id.btn_prev);
+        currentPageText = findViewById(R.id.tv_current);
+        totalPageText = findViewById(R.id.tv_total);
+        viewPager = findViewById(R.id.view_pager_category);
         strokeDialog = new Dialog(this);
         strokeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        strokeDialogView = inflater.inflate(R.layout.stroke_dialog, (ViewGroup) findViewById(R.id.dialog_root_element));
-        strokeSeekBar = (SeekBar) strokeDialogView.findViewById(R.id.dialog_seekbar);
+        strokeDialogView = inflater.inflate(R.layout.stroke_dialog, findViewById(R.id.dialog_root_element));
+        strokeSeekBar = strokeDialogView.findViewById(R.id.dialog_seekbar);
 
     }
 
     protected void setStrokeText(View parent, String text) {
-        TextView textView = (TextView) parent.findViewById(R.id.stroke_text);
+        TextView textView = parent.findViewById(R.id.stroke_text);
         textView.setText(text);
     }
 
@@ -231,7 +231,7 @@ public class CategoryActivity extends AppCompatActivity {
             }
         });
 
-        Button dialogButton = (Button) strokeDialogView.findViewById(R.id.dialog_button);
+        Button dialogButton = strokeDialogView.findViewById(R.id.dialog_button);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -271,7 +271,7 @@ public class CategoryActivity extends AppCompatActivity {
         drawView.setDrawMode(true);
         drawContainer.addView(drawView);
         //set up toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -365,8 +365,8 @@ public class CategoryActivity extends AppCompatActivity {
 
                 final CustomViewDialog dialog = new CustomViewDialog(CategoryActivity.this);
                 final View dialogView = LayoutInflater.from(CategoryActivity.this).inflate(R.layout.colorpicker, null);
-                final HSLColorPicker colorPicker = (HSLColorPicker) dialogView.findViewById(R.id.colorPicker);
-                final ImageView imageView = (ImageView) dialogView.findViewById(R.id.imageView);
+                final HSLColorPicker colorPicker = dialogView.findViewById(R.id.colorPicker);
+                final ImageView imageView = dialogView.findViewById(R.id.imageView);
 
                 colorPicker.setColorSelectionListener(new SimpleColorSelectionListener() {
                     @Override
@@ -644,7 +644,7 @@ public class CategoryActivity extends AppCompatActivity {
             // This path only feeds the log line; the bitmap is opened by the item's image name
             // relative to the asset root.
             String path = "file:///android_asset/" + MainActivity.selectedFolder + "/";
-            ImageView imageView = (ImageView) wripperView.findViewById(R.id.img_category);
+            ImageView imageView = wripperView.findViewById(R.id.img_category);
             Log.e("test_path", path + items.get(position).getImage());
             imageView.setImageBitmap(loadAssetBitmap(items.get(position).getImage()));
             container.addView(wripperView);
@@ -654,7 +654,7 @@ public class CategoryActivity extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup contianer, int position, Object object) {
-            ((ViewPager) contianer).removeView((LinearLayout) object);
+            contianer.removeView((LinearLayout) object);
         }
 
         @Override
