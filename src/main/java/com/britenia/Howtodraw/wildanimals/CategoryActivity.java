@@ -68,7 +68,7 @@ public class CategoryActivity extends AppCompatActivity {
     Toolbar toolbar;
     SeekBar strokeSeekBar;
     RelativeLayout drawContainer;
-    CategoryActivity.DrawView drawView;
+    DrawView drawView;
     com.facebook.ads.AdView adView;
     ImageView saveButton, brushButton, eraseButton, colorButton, clearButton, strokeButton;
     protected Dialog strokeDialog;
@@ -267,7 +267,7 @@ public class CategoryActivity extends AppCompatActivity {
         folderName = getIntent().getExtras().getString("folder");
         initViews();
         loadAd();
-        drawView = new CategoryActivity.DrawView(CategoryActivity.this);
+        drawView = new DrawView(CategoryActivity.this);
         drawView.setDrawMode(true);
         drawContainer.addView(drawView);
         //set up toolbar
